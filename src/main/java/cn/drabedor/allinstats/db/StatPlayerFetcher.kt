@@ -2,7 +2,7 @@
 
 package cn.drabedor.allinstats.db
 
-import kotlin.reflect.KClass
+import org.babyfish.jimmer.sql.kt.fetcher.FetcherCreator
 
 import org.babyfish.jimmer.internal.GeneratedBy
 import org.babyfish.jimmer.sql.fetcher.Fetcher
@@ -14,14 +14,14 @@ import org.babyfish.jimmer.sql.fetcher.impl.FetcherImpl
 internal val emptyStatPlayerFetcher: Fetcher<StatPlayer> = FetcherImpl(StatPlayer::class.java)
 
 @GeneratedBy(type = StatPlayer::class)
-fun KClass<StatPlayer>.`by`(block: StatPlayerFetcherDsl.() -> Unit): Fetcher<StatPlayer> {
+fun FetcherCreator<StatPlayer>.`by`(block: StatPlayerFetcherDsl.() -> Unit): Fetcher<StatPlayer> {
     val dsl: StatPlayerFetcherDsl = StatPlayerFetcherDsl(emptyStatPlayerFetcher)
     dsl.block()
     return dsl.internallyGetFetcher()
 }
 
 @GeneratedBy(type = StatPlayer::class)
-fun KClass<StatPlayer>.`by`(
+fun FetcherCreator<StatPlayer>.`by`(
     base: Fetcher<StatPlayer>?,
     block: StatPlayerFetcherDsl.() -> Unit,
 ): Fetcher<StatPlayer> {

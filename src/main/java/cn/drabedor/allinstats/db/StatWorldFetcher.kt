@@ -1,6 +1,6 @@
 package cn.drabedor.allinstats.db
 
-import kotlin.reflect.KClass
+import org.babyfish.jimmer.sql.kt.fetcher.FetcherCreator
 
 import org.babyfish.jimmer.internal.GeneratedBy
 import org.babyfish.jimmer.sql.fetcher.Fetcher
@@ -15,7 +15,7 @@ internal val emptyStatWorldFetcher: Fetcher<StatWorld> =
     FetcherImpl(StatWorld::class.java)
 
 @GeneratedBy(type = StatWorld::class)
-fun KClass<StatWorld>.`by`(
+fun FetcherCreator<StatWorld>.`by`(
     block: StatWorldFetcherDsl.() -> Unit
 ): Fetcher<StatWorld> = StatWorldFetcherDsl(emptyStatWorldFetcher).apply(block).internallyGetFetcher()
 
@@ -23,7 +23,7 @@ fun KClass<StatWorld>.`by`(
  * A null base falls back to the empty fetcher, so by(null) { } gives the same result as by { }.
  */
 @GeneratedBy(type = StatWorld::class)
-fun KClass<StatWorld>.`by`(
+fun FetcherCreator<StatWorld>.`by`(
     base: Fetcher<StatWorld>?,
     block: StatWorldFetcherDsl.() -> Unit
 ): Fetcher<StatWorld> = StatWorldFetcherDsl(base ?: emptyStatWorldFetcher).apply(block).internallyGetFetcher()

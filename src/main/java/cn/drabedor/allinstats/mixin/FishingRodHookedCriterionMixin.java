@@ -7,29 +7,29 @@ import cn.drabedor.allinstats.model.StatType;
 
 import java.util.Collection;
 
-import net.minecraft.class_1536;
-import net.minecraft.class_1799;
-import net.minecraft.class_2058;
-import net.minecraft.class_3222;
+import net.minecraft.world.entity.projectile.FishingHook;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.advancements.critereon.FishingRodHookedTrigger;
+import net.minecraft.server.level.ServerPlayer;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
-@Mixin(class_2058.class)
+@Mixin(FishingRodHookedTrigger.class)
 public class FishingRodHookedCriterionMixin {
-    @Inject(method = "method_8939", at = @At("HEAD"))
-    private void allinstats$trigger(class_3222 player, class_1799 rod, class_1536 bobber, Collection<class_1799> loot, CallbackInfo ci) {
+    @Inject(method = "trigger", at = @At("HEAD"))
+    private void allinstats$trigger(ServerPlayer player, ItemStack rod, FishingHook bobber, Collection<ItemStack> loot, CallbackInfo ci) {
         // Null or empty loot records nothing, and the player UUID is looked up once per call
         // rather than per stack.
         if (loot == null || loot.isEmpty()) return;
         String uuid = Environment.INSTANCE.playerUuid(player);
-        for (class_1799 stack : loot) {
-            // Stacks for which method_7960 is true are skipped; every other stack gives its own
-            // record counted by method_7947, so two stacks give two records.
-            if (!stack.method_7960()) {
-                AllInStats.record(StatType.ITEM_ACQUIRED, Environment.INSTANCE.itemId(stack), StatSource.FISHING, stack.method_7947(), uuid);
+        for (ItemStack stack : loot) {
+            // Stacks for which isEmpty is true are skipped; every other stack gives its own
+            // record counted by getCount, so two stacks give two records.
+            if (!stack.isEmpty()) {
+                AllInStats.record(StatType.ITEM_ACQUIRED, Environment.INSTANCE.itemId(stack), StatSource.FISHING, stack.getCount(), uuid);
             }
         }
     }

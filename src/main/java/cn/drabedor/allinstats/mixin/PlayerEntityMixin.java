@@ -5,32 +5,32 @@ import cn.drabedor.allinstats.Environment;
 import cn.drabedor.allinstats.model.StatSource;
 import cn.drabedor.allinstats.model.StatType;
 
-import net.minecraft.class_1542;
-import net.minecraft.class_1657;
-import net.minecraft.class_1799;
-import net.minecraft.class_3222;
+import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.server.level.ServerPlayer;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
-@Mixin(class_1657.class)
+@Mixin(Player.class)
 public class PlayerEntityMixin {
-    @Inject(method = "method_7328", at = @At("HEAD"))
-    private void allinstats$dropItem(class_1799 stack, boolean throwRandomly, CallbackInfoReturnable<class_1542> cir) {
-        // The mixin class is not class_1657 at compile time, so this must be cast through Object
+    @Inject(method = "drop", at = @At("HEAD"))
+    private void allinstats$dropItem(ItemStack stack, boolean throwRandomly, CallbackInfoReturnable<ItemEntity> cir) {
+        // The mixin class is not Player at compile time, so this must be cast through Object
         // to reach the player.
-        class_1657 player = (class_1657) (Object) this;
-        // Only class_3222 players are recorded; other class_1657 instances return early.
-        if (!(player instanceof class_3222) || stack.method_7960()) return;
-        // Runs at HEAD, so the count is read from the stack as passed in, before method_7328's
+        Player player = (Player) (Object) this;
+        // Only ServerPlayer players are recorded; other Player instances return early.
+        if (!(player instanceof ServerPlayer) || stack.isEmpty()) return;
+        // Runs at HEAD, so the count is read from the stack as passed in, before drop's
         // body runs.
         AllInStats.record(
                 StatType.ITEM_DROPPED,
                 Environment.INSTANCE.itemId(stack),
                 StatSource.NONE,
-                stack.method_7947(),
+                stack.getCount(),
                 Environment.INSTANCE.playerUuid(player)
         );
     }

@@ -5,11 +5,11 @@ import cn.drabedor.allinstats.Environment;
 import cn.drabedor.allinstats.model.StatSource;
 import cn.drabedor.allinstats.model.StatType;
 
-import net.minecraft.class_2338;
-import net.minecraft.class_2680;
-import net.minecraft.class_3218;
-import net.minecraft.class_3222;
-import net.minecraft.class_3225;
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.server.level.ServerPlayerGameMode;
 
 import org.spongepowered.asm.mixin.Final;
 import org.spongepowered.asm.mixin.Mixin;
@@ -19,33 +19,33 @@ import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
-@Mixin(class_3225.class)
+@Mixin(ServerPlayerGameMode.class)
 public class ServerPlayerInteractionManagerMixin {
     @Shadow
-    protected class_3218 field_14007;
+    protected ServerLevel level;
 
     @Shadow
     @Final
-    protected class_3222 field_14008;
+    protected ServerPlayer player;
 
     /**
-     * Set at HEAD and read at RETURN of the same method_14266 call; null between calls.
+     * Set at HEAD and read at RETURN of the same destroyBlock call; null between calls.
      */
     @Unique
-    private class_2680 allinstats$broken;
+    private BlockState allinstats$broken;
 
     // Remember the block state before it is removed, so it can be reported once breaking succeeded.
-    @Inject(method = "method_14266", at = @At("HEAD"))
-    private void allinstats$startBreaking(class_2338 pos, CallbackInfoReturnable<Boolean> cir) {
-        allinstats$broken = field_14007.method_8320(pos);
+    @Inject(method = "destroyBlock", at = @At("HEAD"))
+    private void allinstats$startBreaking(BlockPos pos, CallbackInfoReturnable<Boolean> cir) {
+        allinstats$broken = level.getBlockState(pos);
     }
 
-    @Inject(method = "method_14266", at = @At("RETURN"))
-    private void allinstats$breakBlock(class_2338 pos, CallbackInfoReturnable<Boolean> cir) {
-        class_2680 state = allinstats$broken;
+    @Inject(method = "destroyBlock", at = @At("RETURN"))
+    private void allinstats$breakBlock(BlockPos pos, CallbackInfoReturnable<Boolean> cir) {
+        BlockState state = allinstats$broken;
         // Cleared before the check so a state never carries over into a later call.
         allinstats$broken = null;
-        // Exactly one BLOCK_BROKEN per call, and only when method_14266 returns true; a false
+        // Exactly one BLOCK_BROKEN per call, and only when destroyBlock returns true; a false
         // return records nothing.
         if (state != null && cir.getReturnValueZ()) {
             AllInStats.record(
@@ -53,7 +53,7 @@ public class ServerPlayerInteractionManagerMixin {
                     Environment.INSTANCE.blockId(state),
                     StatSource.NONE,
                     1L,
-                    Environment.INSTANCE.playerUuid(field_14008)
+                    Environment.INSTANCE.playerUuid(player)
             );
         }
     }
