@@ -19,12 +19,12 @@ private val UNLOADED = Any()
 abstract class ArrayEntity internal constructor(
     private val type: ImmutableType,
     protected val values: Array<Any?>,
-    protected val hidden: BooleanArray = BooleanArray(values.size)
+    protected val hidden: BooleanArray
 ) : ImmutableSpi, Cloneable {
 
-    private fun index(prop: String): Int = type.getProp(prop).id.asIndex()
+    protected fun index(prop: String): Int = type.getProp(prop).id.asIndex()
 
-    private fun index(prop: PropId): Int = prop.asName()?.let(::index) ?: prop.asIndex()
+    protected fun index(prop: PropId): Int = prop.asName()?.let(::index) ?: prop.asIndex()
 
     @Suppress("UNCHECKED_CAST")
     protected fun <T> v(index: Int): T = values[index].also {
@@ -66,16 +66,12 @@ abstract class ArrayEntity internal constructor(
     ), DraftSpi {
         private var resolved: Any? = null
 
-        private fun id(prop: PropId) = type().let { prop.asName()?.let { n -> it.getProp(n).id.asIndex() } ?: prop.asIndex() }
-
-        private fun type() = __type()
-
-        override fun __unload(prop: PropId) = unload(id(prop))
-        override fun __unload(prop: String) = unload(type().getProp(prop).id.asIndex())
-        override fun __set(prop: PropId, value: Any?) = put(id(prop), value)
-        override fun __set(prop: String, value: Any?) = put(type().getProp(prop).id.asIndex(), value)
-        override fun __show(prop: PropId, show: Boolean) = show(id(prop), show)
-        override fun __show(prop: String, show: Boolean) = show(type().getProp(prop).id.asIndex(), show)
+        override fun __unload(prop: PropId) = unload(index(prop))
+        override fun __unload(prop: String) = unload(index(prop))
+        override fun __set(prop: PropId, value: Any?) = put(index(prop), value)
+        override fun __set(prop: String, value: Any?) = put(index(prop), value)
+        override fun __show(prop: PropId, show: Boolean) = show(index(prop), show)
+        override fun __show(prop: String, show: Boolean) = show(index(prop), show)
         override fun __draftContext() = context
         override fun __isResolved() = resolved != null
 
