@@ -46,16 +46,15 @@ class AllInStatsScreen(private val db: StatsDatabase) : Screen(Component.transla
     private val chosen = LinkedHashSet<String>()
     private var focused: String? = null
 
-    var worlds: List<WorldRow> = emptyList()
-        private set
-    var players: List<PlayerRow> = emptyList()
-        private set
+    private var worlds: List<WorldRow> = emptyList()
+    private var players: List<PlayerRow> = emptyList()
     var keys: List<KeyEntry> = emptyList()
         private set
     var totals: Map<Pair<StatType, StatSource>, Long> = emptyMap()
         private set
     var chart: ChartData? = null
         private set
+    private var labels: Array<String> = emptyArray()
     private var loaded: List<Any?>? = null
 
     override fun init() {
@@ -100,7 +99,9 @@ class AllInStatsScreen(private val db: StatsDatabase) : Screen(Component.transla
                 keys.firstOrNull()?.let { chosen += it.key; focused = it.key }
             }
             totals = focused?.let { repository.totals(world, player, group, sources, it, from, to) } ?: emptyMap()
-            chart = repository.chart(world, player, group, chosen, from, to, granularity, metrics, sources, candle)
+            val chart = repository.chart(world, player, group, chosen, from, to, granularity, metrics, sources, candle)
+            labels = chart.xs.map { StatsRepository.format(it.toLong(), chart.granularity) }.toTypedArray()
+            this.chart = chart
         }
         loaded = inputs()
     }
@@ -154,7 +155,6 @@ class AllInStatsScreen(private val db: StatsDatabase) : Screen(Component.transla
         if (!ImPlot.beginPlot("##chart", -1f, -1f)) return
         ImPlot.setupAxes("", "", ImPlotAxisFlags.AutoFit, ImPlotAxisFlags.AutoFit)
         if (chart.xs.isNotEmpty()) {
-            val labels = chart.xs.map { StatsRepository.format(it.toLong(), chart.granularity) }.toTypedArray()
             ImPlot.setupAxisTicks(ImPlotAxis.X1, chart.xs, chart.xs.size, labels)
         }
         for (series in chart.series) {
@@ -165,9 +165,11 @@ class AllInStatsScreen(private val db: StatsDatabase) : Screen(Component.transla
             val close = series.close
             if (open != null && high != null && low != null && close != null) {
                 // A candle: a thin bar from low to high, a thick one from open to close.
-                ImPlot.plotErrorBars(label, series.xs, middle(high, low), half(high, low), half(high, low))
+                val range = half(high, low)
+                val body = half(open, close)
+                ImPlot.plotErrorBars(label, series.xs, middle(high, low), range, range)
                 ImPlot.setNextErrorBarStyle(0f, 8f)
-                ImPlot.plotErrorBars(label, series.xs, middle(open, close), half(open, close), half(open, close))
+                ImPlot.plotErrorBars(label, series.xs, middle(open, close), body, body)
             } else {
                 ImPlot.plotShaded(label, series.xs, series.baseline, series.sums)
                 ImPlot.setNextMarkerStyle(ImPlotMarker.Circle)
