@@ -55,9 +55,9 @@ object AllInStats {
         }
     }
 
+    /** Static for the mixins, so it locks the object itself, as the other methods do, not its class. */
     @JvmStatic
-    @Synchronized
-    fun record(type: StatType, key: String, source: StatSource, amount: Long, playerUuid: String) {
+    fun record(type: StatType, key: String, source: StatSource, amount: Long, playerUuid: String) = synchronized(this) {
         val world = worldId ?: return
         val bucket = Buckets.start(System.currentTimeMillis(), Granularity.MINUTE, ZoneId.systemDefault())
         val row = CounterRow(world, playerUuid, type.id, key, source.id, bucket, 0)

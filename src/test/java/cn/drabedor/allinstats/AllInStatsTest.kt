@@ -6,6 +6,7 @@ import cn.drabedor.allinstats.gui.Translator
 import cn.drabedor.allinstats.model.StatSource
 import cn.drabedor.allinstats.model.StatType
 import java.nio.file.Path
+import kotlin.concurrent.thread
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Test
 import org.junit.jupiter.api.io.TempDir
@@ -22,6 +23,11 @@ class AllInStatsTest {
         val db = AllInStats.database!!
         assertEquals(listOf(KeyTotal("minecraft:dirt", 7)), db.keyTotals("w", "u", listOf("item_dropped"), null, "", 0, Long.MAX_VALUE, 10))
         assertEquals(1, db.minutes("w", "u", listOf("item_dropped"), null, "minecraft:dirt", 0, Long.MAX_VALUE).size)
+        // A game thread records while the client flushes: no record is lost.
+        val game = thread { repeat(20_000) { AllInStats.record(StatType.ITEM_DROPPED, "minecraft:stone", StatSource.NONE, 1, "u") } }
+        while (game.isAlive) AllInStats.flush()
+        AllInStats.flush()
+        assertEquals(listOf(KeyTotal("minecraft:stone", 20_000)), db.keyTotals("w", "u", listOf("item_dropped"), null, "minecraft:stone", 0, Long.MAX_VALUE, 10))
     }
 
     @Test

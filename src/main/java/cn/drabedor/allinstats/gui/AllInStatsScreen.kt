@@ -90,6 +90,8 @@ class AllInStatsScreen(private val db: StatsDatabase) : Screen(Component.transla
         val world = world
         if (world != null) {
             players = db.players(world)
+            // A player picked in another world, and not of this one, falls back to all players.
+            player = player?.takeIf { uuid -> players.any { it.uuid == uuid } }
             val to = System.currentTimeMillis()
             val from = to - WINDOWS[window].second
             val search = search.get().let { if (it.isEmpty()) it else "%$it%" }

@@ -9,6 +9,7 @@ import cn.drabedor.allinstats.model.StatType
 import cn.drabedor.allinstats.query.KeyEntry
 import cn.drabedor.allinstats.query.StatsRepository
 import com.mojang.authlib.GameProfile
+import imgui.ImGui
 import java.nio.file.Path
 import java.util.UUID
 import net.minecraft.client.KeyMapping
@@ -48,6 +49,24 @@ class AllInStatsScreenTest {
         val chart = repository.chart("w", null, group, listOf("minecraft:stick"), from, to, Granularity.MINUTE, group.types, emptyList(), false)
         assertEquals(chart.series.map { it.key to it.sums.toList() }, screen.chart!!.series.map { it.key to it.sums.toList() })
         assertEquals("Stick", StatNames.name("minecraft:stick"))
+        client.setScreenAndShow(null)
+
+        // A player picked in the newer world w2, then the world w, which he never played: all players of w.
+        AllInStats.ensureWorld("w2")
+        val bob = UUID.randomUUID().toString()
+        AllInStats.player(bob, "bob")
+        AllInStats.record(StatType.ITEM_DROPPED, "minecraft:cod", StatSource.NONE, 1, bob)
+        KeyMapping.click(GLFW.GLFW_KEY_K)
+        // Each step of a click goes to ImGui with a frame of its own; the screen loads at the start of the next frame.
+        fun click(x: Float, y: Float) = listOf({ GLFW.glfwSetCursorPos(client.window, x.toDouble(), y.toDouble()) }, { ImGui.getIO().addMouseButtonEvent(0, true) }, { ImGui.getIO().addMouseButtonEvent(0, false) })
+            .forEach { it(); assertTrue(client.runFrame()) }
+        repeat(3) { assertTrue(client.runFrame()) }
+        click(400f, 41f) // Player
+        click(30f, 82f) // bob
+        click(400f, 18f) // World
+        click(30f, 59f) // w
+        assertTrue(client.runFrame())
+        assertEquals(listOf(KeyEntry("minecraft:stick", 4), KeyEntry("minecraft:dirt", 2)), (client.gui.screen() as AllInStatsScreen).keys)
         client.setScreenAndShow(null)
     }
 }
