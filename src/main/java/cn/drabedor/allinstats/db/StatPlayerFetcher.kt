@@ -26,8 +26,7 @@ fun FetcherCreator<StatPlayer>.`by`(
     block: StatPlayerFetcherDsl.() -> Unit,
 ): Fetcher<StatPlayer> {
     // A null base gives the same result as the overload that takes no base.
-    val _base: Fetcher<StatPlayer> = base ?: emptyStatPlayerFetcher
-    val dsl: StatPlayerFetcherDsl = StatPlayerFetcherDsl(_base)
+    val dsl: StatPlayerFetcherDsl = StatPlayerFetcherDsl(base ?: emptyStatPlayerFetcher)
     dsl.block()
     return dsl.internallyGetFetcher()
 }

@@ -70,12 +70,11 @@ public fun MutableList<StatWorldDraft>.addBy(
     resolveImmediately: Boolean = false,
     block: StatWorldDraft.() -> Unit
 ): MutableList<StatWorldDraft> {
-    val world = StatWorldDraft.`$`.produce(
+    add(StatWorldDraft.`$`.produce(
         null,
         resolveImmediately,
         block
-    )
-    add(world as StatWorldDraft)
+    ) as StatWorldDraft)
     return this
 }
 
@@ -84,11 +83,10 @@ public fun MutableList<StatWorldDraft>.addBy(
     base: StatWorld?,
     resolveImmediately: Boolean = false
 ): MutableList<StatWorldDraft> {
-    val world = StatWorldDraft.`$`.produce(
+    add(StatWorldDraft.`$`.produce(
         base,
         resolveImmediately
-    )
-    add(world as StatWorldDraft)
+    ) as StatWorldDraft)
     return this
 }
 
@@ -98,12 +96,11 @@ public fun MutableList<StatWorldDraft>.addBy(
     resolveImmediately: Boolean = false,
     block: StatWorldDraft.() -> Unit
 ): MutableList<StatWorldDraft> {
-    val world = StatWorldDraft.`$`.produce(
+    add(StatWorldDraft.`$`.produce(
         base,
         resolveImmediately,
         block
-    )
-    add(world as StatWorldDraft)
+    ) as StatWorldDraft)
     return this
 }
 
