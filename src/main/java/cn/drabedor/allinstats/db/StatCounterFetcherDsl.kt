@@ -30,30 +30,30 @@ class StatCounterFetcherDsl(
      * scalar except worldId.
      */
     fun worldId(enabled: Boolean = true) {
-        _fetcher = if (enabled) _fetcher.add("worldId")!! else _fetcher.remove("worldId")!!
+        _fetcher = if (enabled) _fetcher.add("worldId") else _fetcher.remove("worldId")
     }
 
     fun playerUuid(enabled: Boolean = true) {
-        _fetcher = if (enabled) _fetcher.add("playerUuid")!! else _fetcher.remove("playerUuid")!!
+        _fetcher = if (enabled) _fetcher.add("playerUuid") else _fetcher.remove("playerUuid")
     }
 
     fun type(enabled: Boolean = true) {
-        _fetcher = if (enabled) _fetcher.add("type")!! else _fetcher.remove("type")!!
+        _fetcher = if (enabled) _fetcher.add("type") else _fetcher.remove("type")
     }
 
     fun statKey(enabled: Boolean = true) {
-        _fetcher = if (enabled) _fetcher.add("statKey")!! else _fetcher.remove("statKey")!!
+        _fetcher = if (enabled) _fetcher.add("statKey") else _fetcher.remove("statKey")
     }
 
     fun source(enabled: Boolean = true) {
-        _fetcher = if (enabled) _fetcher.add("source")!! else _fetcher.remove("source")!!
+        _fetcher = if (enabled) _fetcher.add("source") else _fetcher.remove("source")
     }
 
     fun bucket(enabled: Boolean = true) {
-        _fetcher = if (enabled) _fetcher.add("bucket")!! else _fetcher.remove("bucket")!!
+        _fetcher = if (enabled) _fetcher.add("bucket") else _fetcher.remove("bucket")
     }
 
     fun amount(enabled: Boolean = true) {
-        _fetcher = if (enabled) _fetcher.add("amount")!! else _fetcher.remove("amount")!!
+        _fetcher = if (enabled) _fetcher.add("amount") else _fetcher.remove("amount")
     }
 }

@@ -28,35 +28,33 @@ class StatWorldFetcherDsl(
     
     fun worldId(enabled: Boolean = true) {
         _fetcher = if (enabled) {
-            // The !! throws NullPointerException if add returns null, instead of storing null as
-            // the fetcher.
-            _fetcher.add("worldId")!!
+            _fetcher.add("worldId")
         } else {
-            _fetcher.remove("worldId")!!
+            _fetcher.remove("worldId")
         }
     }
     
     fun name(enabled: Boolean = true) {
         _fetcher = if (enabled) {
-            _fetcher.add("name")!!
+            _fetcher.add("name")
         } else {
-            _fetcher.remove("name")!!
+            _fetcher.remove("name")
         }
     }
     
     fun createdTime(enabled: Boolean = true) {
         _fetcher = if (enabled) {
-            _fetcher.add("createdTime")!!
+            _fetcher.add("createdTime")
         } else {
-            _fetcher.remove("createdTime")!!
+            _fetcher.remove("createdTime")
         }
     }
     
     fun modifiedTime(enabled: Boolean = true) {
         _fetcher = if (enabled) {
-            _fetcher.add("modifiedTime")!!
+            _fetcher.add("modifiedTime")
         } else {
-            _fetcher.remove("modifiedTime")!!
+            _fetcher.remove("modifiedTime")
         }
     }
 }

@@ -230,7 +230,7 @@ class StatsDatabase(url: String) {
             orderBy(table.bucket.asc())
             select(table.type, table.source, table.bucket, sum(table.amount))
         }.execute().map { (type, source, bucket, total) ->
-            MinutePoint(type = type, source = source, minute = bucket.toLong(), total = total ?: 0L)
+            MinutePoint(type = type, source = source, minute = bucket, total = total ?: 0L)
         }
     }
 
@@ -264,7 +264,7 @@ class StatsDatabase(url: String) {
             orderBy(table.bucket.asc())
             select(table.statKey, table.type, table.source, table.bucket, sum(table.amount))
         }.execute().map { (statKey, type, source, bucket, total) ->
-            KeyMinutePoint(key = statKey, type = type, source = source, bucket = bucket.toLong(), amount = total ?: 0L)
+            KeyMinutePoint(key = statKey, type = type, source = source, bucket = bucket, amount = total ?: 0L)
         }
     }
 
