@@ -5,10 +5,10 @@ import cn.drabedor.fabric.imgui.DefaultImGui
 import imgui.ImGuiIO
 
 class StatsImGui : DefaultImGui(null) {
-    override fun configure(data: ImGuiIO) {
+    override fun configure(io: ImGuiIO) {
         // A null ini filename stops ImGui from loading or saving a layout file.
-        data.iniFilename = null
-        data.configFlags = 128
-        StatsFonts.install(data)
+        io.iniFilename = null
+        io.configFlags = 128
+        StatsFonts.install(io)
     }
 }
