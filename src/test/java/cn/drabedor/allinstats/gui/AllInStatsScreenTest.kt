@@ -10,6 +10,7 @@ import cn.drabedor.allinstats.query.KeyEntry
 import cn.drabedor.allinstats.query.StatsRepository
 import com.mojang.authlib.GameProfile
 import imgui.ImGui
+import imgui.flag.ImGuiMouseButton
 import java.nio.file.Path
 import java.util.UUID
 import net.minecraft.client.KeyMapping
@@ -58,7 +59,7 @@ class AllInStatsScreenTest {
         AllInStats.record(StatType.ITEM_DROPPED, "minecraft:cod", StatSource.NONE, 1, bob)
         KeyMapping.click(GLFW.GLFW_KEY_K)
         // Each step of a click goes to ImGui with a frame of its own; the screen loads at the start of the next frame.
-        fun click(x: Float, y: Float) = listOf({ GLFW.glfwSetCursorPos(client.window, x.toDouble(), y.toDouble()) }, { ImGui.getIO().addMouseButtonEvent(0, true) }, { ImGui.getIO().addMouseButtonEvent(0, false) })
+        fun click(x: Float, y: Float) = listOf({ GLFW.glfwSetCursorPos(client.window, x.toDouble(), y.toDouble()) }, { ImGui.getIO().addMouseButtonEvent(ImGuiMouseButton.Left, true) }, { ImGui.getIO().addMouseButtonEvent(ImGuiMouseButton.Left, false) })
             .forEach { it(); assertTrue(client.runFrame()) }
         repeat(3) { assertTrue(client.runFrame()) }
         click(400f, 41f) // Player
